@@ -1,0 +1,4 @@
+package v2.gui.components;
+
+public class TriggerLevelComponent {
+}

@@ -1,0 +1,5 @@
+package v2.gui.tabs;
+
+public interface FormEnabler {
+	public abstract void allowEdit(boolean allow);
+}
