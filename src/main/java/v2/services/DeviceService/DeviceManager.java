@@ -182,6 +182,7 @@ public class DeviceManager {
 		modeLabel.setText(mode.toString());
 
 		// Mostly Droplist options for AccessLevel
+		MainWindow.accessLevelMenu.setEnabled(connection == CONNECTED);
 		Component[] droplist = MainWindow.accessLevelMenu.getMenuComponents();
 		droplist[0].setEnabled(mode == USER);
 		droplist[1].setEnabled(mode == ADMIN_PASSWORD);

@@ -65,7 +65,7 @@ public class ChangeReportSettingsActionListener implements ActionListener {
 		if (chooser.showOpenDialog(MainWindow.getFrames()[0]) == JFileChooser.APPROVE_OPTION) {
 			String path = chooser.getCurrentDirectory().getAbsolutePath();
 			prefs.put(Application.LAST_USED_FOLDER, path);	
-			choosenPath.setText(path + "\\");
+			choosenPath.setText(path + File.separator);
 			String name = FilenameUtils.removeExtension(chooser.getSelectedFile().getName());
 			choosenFilename.setText(name);
 		}

@@ -22,6 +22,7 @@ import javax.swing.WindowConstants;
 import javax.swing.border.EmptyBorder;
 
 import v2.Application;
+import v2.gui.windows.accessLevel.CancelActionListener;
 import v2.services.DeviceService.Connection;
 import v2.services.DeviceService.DeviceManager;
 
@@ -100,6 +101,13 @@ public class InterfaceSettingsDialog extends JDialog implements ActionListener {
 		ActionListener listener = e -> connect();
 		valueIpAddress.addActionListener(listener);
 		manager.buttonConnection.addActionListener(listener);
+
+		// handling close button
+		JButton buttonClose = new JButton("Close");
+		buttonClose.setHorizontalAlignment(SwingConstants.CENTER);
+		buttonClose.setFont(new Font("SansSerif", Font.PLAIN, 12));
+		formInterface.add(buttonClose, "1, 7, fill, fill");
+		buttonClose.addActionListener(new CancelActionListener(this));
 
 		// set content pane
 		setContentPane(formInterface);
