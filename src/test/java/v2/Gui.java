@@ -1,15 +1,25 @@
 package v2;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import v2.gui.windows.MainWindow;
+import v2.gui.windows.settings.connection.InterfaceSettingsDialog;
+import v2.services.DeviceService.Connection;
 import v2.services.DeviceService.DeviceManager;
 
 /** The program's main window as Application.run builds it, once per test JVM. */
@@ -56,6 +66,51 @@ public final class Gui {
 						return (JMenuItem) c;
 		}
 		throw new IllegalArgumentException(menu + " > " + item);
+	}
+
+	/** Settings > Interface settings...: enters the address and clicks Connect (or Disconnect) */
+	public static void connect(String ip) {
+		InterfaceSettingsDialog dialog = (InterfaceSettingsDialog) Arrays.stream(window().getOwnedWindows())
+				.filter(w -> w instanceof InterfaceSettingsDialog).findFirst().orElseThrow();
+		onEdt(() -> {
+			find(dialog, JTextField.class).get(0).setText(ip);
+			return null;
+		});
+		click(manager.buttonConnection);
+	}
+
+	public static void disconnect() {
+		if (DeviceManager.connection != Connection.DISCONNECTED)
+			click(manager.buttonConnection);
+	}
+
+	/** every component of a type inside a container, in order */
+	public static <T> List<T> find(Container container, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(find((Container) c, type));
+		}
+		return found;
+	}
+
+	/** the texts a user sees in a form's labels and fields */
+	public static List<String> texts(Container container) {
+		return onEdt(() -> {
+			List<String> texts = new ArrayList<>();
+			find(container, JLabel.class).forEach(l -> texts.add(l.getText()));
+			find(container, JTextComponent.class).forEach(t -> texts.add(t.getText()));
+			return texts;
+		});
+	}
+
+	/** waits up to five seconds, the program's polling being every two */
+	public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++)
+			Thread.sleep(100);
+		return condition.getAsBoolean();
 	}
 
 	/** the form registered in the manager under this report slug */

@@ -1,0 +1,150 @@
+package v2.services.DeviceService;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.swing.JButton;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.intelligt.modbus.jlibmodbus.data.ModbusHoldingRegisters;
+import com.intelligt.modbus.jlibmodbus.slave.ModbusSlave;
+
+import stubs.SpeedSysDevice;
+import v2.Dialogs;
+import v2.Gui;
+import v2.gui.sidepanel.SerialNumberLabel;
+import v2.gui.tabs.configurations.forms.FormConfiguration;
+import v2.gui.tabs.processdata.forms.FormProcessData;
+
+/** The device jobs, through the main window, against the device stand-in. */
+class DeviceJobsTest {
+
+	static ModbusSlave device;
+	static ModbusHoldingRegisters input;
+	static ModbusHoldingRegisters holding;
+
+	FormConfiguration configuration = Gui.form("configuration", FormConfiguration.class);
+
+	@BeforeAll
+	static void startDevice() throws Exception {
+		device = SpeedSysDevice.start("--type", "T30", "--serial", "SN2024X7", "--firmware", "6.20", "--hardware",
+				"2.1", "--input-float", "0x1F4=1500.5", "--holding", "0x7E0=" + ('T' | '1' << 8));
+		input = device.getDataHolder().getInputRegisters();
+		holding = device.getDataHolder().getHoldingRegisters();
+	}
+
+	@AfterAll
+	static void stopDevice() throws Exception {
+		device.shutdown();
+	}
+
+	@BeforeEach
+	void connect() {
+		Dialogs.clear();
+		Gui.connect("127.0.0.1");
+	}
+
+	@AfterEach
+	void disconnect() {
+		Gui.disconnect();
+	}
+
+	@Test
+	void connectShowsTheDeviceAndItsConfigurationAndDisconnectClearsThem() {
+		assertEquals(Connection.CONNECTED, DeviceManager.connection);
+		assertEquals("T30", Gui.manager.deviceLabel.getText());
+		assertEquals("SN2024X7", DeviceManager.valueSerialNumber.getText());
+		assertEquals("Firmware Version: 6.20", DeviceManager.fwVersionLabel.getText());
+		assertEquals("Hardware Version: 2.1", DeviceManager.hwVersionLabel.getText());
+		assertEquals(Mode.ADMIN_NO_PASSWORD, DeviceManager.mode);
+		assertEquals("T1", configuration.valueDeviceTag[0].getText());
+
+		Gui.disconnect();
+		assertEquals(Connection.DISCONNECTED, DeviceManager.connection);
+		assertEquals("", Gui.manager.deviceLabel.getText());
+		assertEquals("", configuration.valueDeviceTag[0].getText());
+	}
+
+	@Test
+	void liveDataRefreshesEveryTwoSeconds() throws Exception {
+		FormProcessData processData = Gui.form("process-output", FormProcessData.class);
+		assertTrue(Gui.waitFor(() -> Gui.texts(processData).contains("1500.5")));
+		int bits = Float.floatToIntBits(1620.5f);
+		input.set(0x1F4, bits & 0xFFFF);
+		input.set(0x1F5, bits >>> 16);
+		assertTrue(Gui.waitFor(() -> Gui.texts(processData).contains("1620.5")));
+	}
+
+	@Test
+	void writtenConfigurationIsReadBackAfterReconnecting() throws Exception {
+		Gui.onEdt(() -> {
+			configuration.valueLocationTag[0].setText("Hall 7");
+			return null;
+		});
+		Gui.click(Gui.find(Gui.manager.buttonWriteConfiguration, JButton.class).get(0));
+		assertEquals('H' | 'a' << 8, holding.get(0x7D0));
+		assertEquals(' ' | '7' << 8, holding.get(0x7D2));
+		assertEquals(0xAA, holding.get(0x75));
+
+		Gui.disconnect();
+		Gui.connect("127.0.0.1");
+		assertEquals("Hall 7", configuration.valueLocationTag[0].getText());
+	}
+
+	@Test
+	void resetsWriteTheProofRequests() throws Exception {
+		for (ResetButtonAt reset : new ResetButtonAt[] { new ResetButtonAt(Gui.manager.resetA, 0x79),
+				new ResetButtonAt(Gui.manager.resetB, 0xDD), new ResetButtonAt(Gui.manager.resetC, 0x141) }) {
+			holding.set(reset.address, 0);
+			Gui.click(Gui.find(reset.button, JButton.class).get(0));
+			assertEquals(1, holding.get(reset.address));
+		}
+	}
+
+	private static final class ResetButtonAt {
+		final java.awt.Container button;
+		final int address;
+
+		ResetButtonAt(java.awt.Container button, int address) {
+			this.button = button;
+			this.address = address;
+		}
+	}
+
+	@Test
+	void copyButtonPutsTheSerialNumberOnTheClipboard() throws Exception {
+		SerialNumberLabel label = Gui.find(Gui.window().getContentPane(), SerialNumberLabel.class).get(0);
+		Gui.click(Gui.find(label, JButton.class).get(0));
+		assertEquals("SN2024X7", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+	}
+
+	@Test
+	void configurationSavedWhileConnectedIsAppliedBack(@TempDir Path folder) {
+		File file = folder.resolve("device.sscfg").toFile();
+		String deviceTag = configuration.valueDeviceTag[0].getText();
+		Dialogs.choose(file);
+		Gui.click(Gui.menuItem("File", "Save Configuration"));
+		assertEquals("Configuration File Saved Successfully", Dialogs.last());
+
+		Gui.onEdt(() -> {
+			configuration.valueDeviceTag[0].setText("changed");
+			return null;
+		});
+		Dialogs.choose(file);
+		Gui.click(Gui.menuItem("File", "Load Configuration"));
+		assertEquals("Configuration file loaded successfully", Dialogs.last());
+		assertEquals(Connection.CONNECTED, DeviceManager.connection);
+		assertEquals(deviceTag, configuration.valueDeviceTag[0].getText());
+	}
+}
