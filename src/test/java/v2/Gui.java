@@ -51,8 +51,14 @@ public final class Gui {
 	}
 
 	public static synchronized MainWindow window() {
-		if (window == null)
-			window = onEdt(() -> new MainWindow(manager));
+		if (window == null) {
+			Dialogs.clear(); // starts answering the program's dialogs
+			window = onEdt(() -> {
+				MainWindow w = new MainWindow(manager);
+				w.setVisible(true);
+				return w;
+			});
+		}
 		return window;
 	}
 
@@ -70,8 +76,7 @@ public final class Gui {
 
 	/** Settings > Interface settings...: enters the address and clicks Connect (or Disconnect) */
 	public static void connect(String ip) {
-		InterfaceSettingsDialog dialog = (InterfaceSettingsDialog) Arrays.stream(window().getOwnedWindows())
-				.filter(w -> w instanceof InterfaceSettingsDialog).findFirst().orElseThrow();
+		InterfaceSettingsDialog dialog = dialog(InterfaceSettingsDialog.class);
 		onEdt(() -> {
 			find(dialog, JTextField.class).get(0).setText(ip);
 			return null;
@@ -82,6 +87,18 @@ public final class Gui {
 	public static void disconnect() {
 		if (DeviceManager.connection != Connection.DISCONNECTED)
 			click(manager.buttonConnection);
+	}
+
+	/** the dialog of this type that the main window owns */
+	public static <T> T dialog(Class<T> type) {
+		return Arrays.stream(window().getOwnedWindows()).filter(type::isInstance).map(type::cast).findFirst()
+				.orElseThrow();
+	}
+
+	/** the button with this text inside a container */
+	public static AbstractButton button(Container container, String text) {
+		return find(container, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst()
+				.orElseThrow();
 	}
 
 	/** every component of a type inside a container, in order */
