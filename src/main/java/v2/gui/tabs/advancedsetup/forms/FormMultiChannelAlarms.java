@@ -137,12 +137,12 @@ public class FormMultiChannelAlarms extends OutputForm {
     @Override
     public void readValues() {
 
-        valueSpeedDeviationLimit.setValue(Registers.getSpeedDeviationLimit());
-        valueSpeedDeviationHysteresis.setValue(Registers.getSpeedDeviationHysteresis());
-        valueSpeedDeviationDelay.setValue(Registers.getSpeedDeviationDelay());
+        valueSpeedDeviationLimit.setValue(Registers.getSpeedDeviationLimit().floatValue());
+        valueSpeedDeviationHysteresis.setValue(Registers.getSpeedDeviationHysteresis().floatValue());
+        valueSpeedDeviationDelay.setValue(Registers.getSpeedDeviationDelay().floatValue());
         valueRotationWindow.get(0).setSelectedIndex(Registers.getReverseRotationWindow(0));
         valueDirectionSettings.get(0).setSelectedIndex(Registers.getDirectionSetting(0));
-        valueRotationDirectionCutoutWindow[0].setValue(Registers.getRotationDirectionCutoutWindow(0));
+        valueRotationDirectionCutoutWindow[0].setValue((float) Registers.getRotationDirectionCutoutWindow(0));
         valueSpeedDeviationChannels.setSelectedIndex(DeviceManager.device.greaterThan(Type.T20) ?
             Registers.getSpeedDeviationChannels() : 0);
         valueReverseRotationChannels.get(0).setSelectedIndex(DeviceManager.device.greaterThan(Type.T20) ?

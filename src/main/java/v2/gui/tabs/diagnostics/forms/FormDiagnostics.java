@@ -355,9 +355,9 @@ public class FormDiagnostics extends OutputForm {
             //<editor-fold defaultstate="collapsed" desc="Alarms Delay">
             final Float fw = Float.parseFloat(Registers.getFirmwareVersion(0));
             if (fw >= 5.95f) {
-                valueAlarmsDelay[channel].setValue(Registers.getAlarmsDelay(channel));
+                valueAlarmsDelay[channel].setValue(((Number) Registers.getAlarmsDelay(channel)).floatValue());
             } else {
-                valueAlarmsDelay[channel].setValue(0);
+                valueAlarmsDelay[channel].setValue(0f);
             }
 //</editor-fold>
         }

@@ -266,13 +266,13 @@ public class FormAnalogOutput extends OutputForm {
         int channel = 0;
 
         for (; channel < DeviceManager.device.getChannels(); ++channel) {
-            spinnerSpeedValueFor4mA[channel].setValue(Registers.getAOutV4mA(channel));
-            spinnerSpeedValueFor20mA[channel].setValue(Registers.getAOutV20mA(channel));
-            spinnerAnalogOutputRangeLow[channel].setValue(Registers.getAOutMin(channel));
-            spinnerAnalogOutputRangeHigh[channel].setValue(Registers.getAOutMax(channel));
+            spinnerSpeedValueFor4mA[channel].setValue(Double.valueOf(Registers.getAOutV4mA(channel).toString()));
+            spinnerSpeedValueFor20mA[channel].setValue(Double.valueOf(Registers.getAOutV20mA(channel).toString()));
+            spinnerAnalogOutputRangeLow[channel].setValue(Double.valueOf(Registers.getAOutMin(channel).toString()));
+            spinnerAnalogOutputRangeHigh[channel].setValue(Double.valueOf(Registers.getAOutMax(channel).toString()));
             checkDiagnosticActive[channel].setSelected(Registers.getDiagnosticActive(channel, 0));
             checkDiagnosticLatching[channel].setSelected(Registers.getDiagnosticActive(channel, 1));
-            spinnerAnalogOutputErrorValue[channel].setValue(Registers.getAOutError(channel));
+            spinnerAnalogOutputErrorValue[channel].setValue(Double.valueOf(Registers.getAOutError(channel).toString()));
         }
         for (; channel < (Application.display_simple ? 1 : 3); ++channel) {
             if (channel > 0)

@@ -142,6 +142,8 @@ public class FormDispayControlT11 extends OutputForm {
         maxOnSensorTrigger.setSelected(maxIROnSensorTrigger);
 
         maxTimeOnTrigger.setValue(Registers.getTimeOnTrigger());
+
+        displaySpeedUpdateTime.setValue(Registers.getDisplaySpeedUpdateTime());
     }
 
 

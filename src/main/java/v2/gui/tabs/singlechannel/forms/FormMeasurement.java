@@ -459,6 +459,7 @@ public class FormMeasurement extends OutputForm {
 
 		for (int i = 0; i < DeviceManager.device.getChannels(); i++) {
 			int type = Registers.getTriggerType(i);
+			this.comboBoxSensorType.get(i).setSelectedIndex(Registers.getSensorType(i));
 			if (!Application.display_simple) {
 				this.comboBoxMeasurementDirection.get(i).setSelectedIndex(Registers.getMeasDir(i));
 				this.comboBoxSpeedSensingSurface.get(i).setSelectedIndex(Registers.getWheelShape(i));
@@ -489,7 +490,6 @@ public class FormMeasurement extends OutputForm {
 			else {
 				this.spinnerSpeedRatio[i].setValue(1);
 			}
-			this.comboBoxSensorType.get(i).setSelectedIndex(Registers.getSensorType(i));
 			this.spinnerStaticTriggerLevel[i].setValue(Registers.getTriggerLevel(i));
 			this.radioDynamicTrigger[i].setSelected(type == 2);
 			this.radioStaticTriggerLevel[i].setSelected(type == 0);

@@ -453,20 +453,20 @@ public class FormSingleChannelAlarms extends OutputForm {
 	public void readValues() {
 		for(int channel = 0; channel < DeviceManager.device.getChannels(); channel++) {
 			for(int relay = 0; relay < DeviceManager.device.getRelays(); relay++) {
-				spinnerOverspeedLimit[channel * 2 + relay].setValue(Registers.getOverspeedLimit(channel * 2 + relay));
-				spinnerOverspeedHysteresis[channel * 2 + relay].setValue(Registers.getOverspeedHysteresis(channel * 2 + relay));
-				spinnerOverspeedDelay[channel * 2 + relay].setValue(Registers.getOverspeedDelay(channel * 2 + relay));
-				spinnerUnderspeedLimit[channel * 2 + relay].setValue(Registers.getUnderspeedLimit(channel * 2 + relay));
-				spinnerUnderspeedHysteresis[channel * 2 + relay].setValue(Registers.getUnderspeedHysteresis(channel * 2 + relay));
-				spinnerUnderspeedDelay[channel * 2 + relay].setValue(Registers.getUnderspeedDelay(channel * 2 + relay));
+				spinnerOverspeedLimit[channel * 2 + relay].setValue(Double.valueOf(Registers.getOverspeedLimit(channel * 2 + relay).toString()));
+				spinnerOverspeedHysteresis[channel * 2 + relay].setValue(Double.valueOf(Registers.getOverspeedHysteresis(channel * 2 + relay).toString()));
+				spinnerOverspeedDelay[channel * 2 + relay].setValue(Registers.getOverspeedDelay(channel * 2 + relay).intValue());
+				spinnerUnderspeedLimit[channel * 2 + relay].setValue(Double.valueOf(Registers.getUnderspeedLimit(channel * 2 + relay).toString()));
+				spinnerUnderspeedHysteresis[channel * 2 + relay].setValue(Double.valueOf(Registers.getUnderspeedHysteresis(channel * 2 + relay).toString()));
+				spinnerUnderspeedDelay[channel * 2 + relay].setValue(Registers.getUnderspeedDelay(channel * 2 + relay).intValue());
 			}
 			double acc_lim = Registers.getAccelerationLimit(channel).floatValue();
 			spinnerAccelerationLimit[channel].setValue(acc_lim);
-			spinnerAccelerationHysteresis[channel].setValue(Registers.getAccelerationHysteresis(channel));
-			spinnerAccelerationDelay[channel].setValue(Registers.getAccelerationDelay(channel));
-			spinnerAccelerationCutinSpeed[channel].setValue(Registers.getAccelerationCutoffSpeed(channel));
-			spinnerAccelerationLookupDepth[channel].setValue((Registers.getAccDepth(channel)));
-			spinnerZerospeedWindow[channel].setValue((Registers.getZerospeedWindow(channel)));
+			spinnerAccelerationHysteresis[channel].setValue(Double.valueOf(Registers.getAccelerationHysteresis(channel).toString()));
+			spinnerAccelerationDelay[channel].setValue(Registers.getAccelerationDelay(channel).intValue());
+			spinnerAccelerationCutinSpeed[channel].setValue(Double.valueOf(Registers.getAccelerationCutoffSpeed(channel).toString()));
+			spinnerAccelerationLookupDepth[channel].setValue((float) (Registers.getAccDepth(channel)));
+			spinnerZerospeedWindow[channel].setValue((Registers.getZerospeedWindow(channel).intValue()));
 		}
 	}
 
