@@ -65,7 +65,7 @@ public class SpeedSysDevice extends DataHolder {
 	public static ModbusSlave start(String... args) throws Exception {
 		SpeedSysDevice device = new SpeedSysDevice();
 		String host = "127.0.0.1";
-		int[] type = { 4 };
+		int type = 4;
 		device.setIdentity(0x01, version("6.20"));
 		device.setIdentity(0x1A, version("1.0"));
 		device.setSerial("SN000001");
@@ -78,7 +78,7 @@ public class SpeedSysDevice extends DataHolder {
 			String value = args[++i];
 			switch (option) {
 			case "--host": host = value; break;
-			case "--type": type[0] = typeCode(value); break;
+			case "--type": type = typeCode(value); break;
 			case "--firmware": device.setIdentity(0x01, version(value)); break;
 			case "--hardware": device.setIdentity(0x1A, version(value)); break;
 			case "--serial": device.setSerial(value); break;
@@ -90,7 +90,7 @@ public class SpeedSysDevice extends DataHolder {
 			default: throw new IllegalArgumentException("unknown option " + option);
 			}
 		}
-		device.setIdentity(0x00, type[0]);
+		device.setIdentity(0x00, type);
 		device.admin = !device.passwordActive;
 		device.setIdentity(ACCESS_LEVEL, device.accessLevel(false));
 

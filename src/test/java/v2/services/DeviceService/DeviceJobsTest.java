@@ -24,6 +24,7 @@ import stubs.SpeedSysDevice;
 import v2.Dialogs;
 import v2.Gui;
 import v2.gui.sidepanel.SerialNumberLabel;
+import v2.gui.sidepanel.ConfigurationButtons.ResetButton;
 import v2.gui.tabs.configurations.forms.FormConfiguration;
 import v2.gui.tabs.processdata.forms.FormProcessData;
 
@@ -104,22 +105,15 @@ class DeviceJobsTest {
 
 	@Test
 	void resetsWriteTheProofRequests() throws Exception {
-		for (ResetButtonAt reset : new ResetButtonAt[] { new ResetButtonAt(Gui.manager.resetA, 0x79),
-				new ResetButtonAt(Gui.manager.resetB, 0xDD), new ResetButtonAt(Gui.manager.resetC, 0x141) }) {
-			holding.set(reset.address, 0);
-			Gui.click(Gui.find(reset.button, JButton.class).get(0));
-			assertEquals(1, holding.get(reset.address));
-		}
+		assertResetWrites(Gui.manager.resetA, 0x79);
+		assertResetWrites(Gui.manager.resetB, 0xDD);
+		assertResetWrites(Gui.manager.resetC, 0x141);
 	}
 
-	private static final class ResetButtonAt {
-		final java.awt.Container button;
-		final int address;
-
-		ResetButtonAt(java.awt.Container button, int address) {
-			this.button = button;
-			this.address = address;
-		}
+	private static void assertResetWrites(ResetButton reset, int address) throws Exception {
+		holding.set(address, 0);
+		Gui.click(Gui.find(reset, JButton.class).get(0));
+		assertEquals(1, holding.get(address));
 	}
 
 	@Test
