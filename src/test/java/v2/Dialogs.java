@@ -24,6 +24,7 @@ public final class Dialogs {
 	public static final List<String> messages = new ArrayList<>();
 	private static final Deque<Object> answers = new ArrayDeque<>();
 	private static final Deque<File> files = new ArrayDeque<>();
+	private static final File AS_IT_STANDS = new File("");
 
 	static {
 		Thread answerer = new Thread(() -> {
@@ -49,6 +50,11 @@ public final class Dialogs {
 	/** the next file chooser approves this file */
 	public static synchronized void choose(File file) {
 		files.add(file);
+	}
+
+	/** the next file chooser approves the file it already offers */
+	public static synchronized void approve() {
+		files.add(AS_IT_STANDS);
 	}
 
 	public static synchronized String last() {
@@ -78,7 +84,9 @@ public final class Dialogs {
 					pane.setValue(answer != null ? answer : initial != null ? initial : JOptionPane.OK_OPTION);
 				}
 			} else if (chooser != null && !files.isEmpty()) {
-				chooser.setSelectedFile(files.poll());
+				File file = files.poll();
+				if (file != AS_IT_STANDS)
+					chooser.setSelectedFile(file);
 				chooser.approveSelection();
 			}
 		}

@@ -47,12 +47,13 @@ class ConfigurationFileTest {
 
 	@Test
 	void savedConfigurationLoadsBackWhileDisconnected() {
-		File file = save("Hall 7");
+		save("Hall 7");
 		Gui.onEdt(() -> {
 			configuration.valueLocationTag[0].setText("");
 			return null;
 		});
-		load(file);
+		Dialogs.approve(); // Open pressed on the name the chooser offers after the save
+		Gui.click(Gui.menuItem("File", "Load Configuration"));
 		assertEquals("Configuration file loaded successfully", Dialogs.last());
 		assertEquals("Hall 7", configuration.valueLocationTag[0].getText());
 	}

@@ -32,8 +32,10 @@ public class SaveConfigurationFileActionListener implements ActionListener {
 		if (chooser.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION) {
 			Application.preferences.put(Application.LAST_USED_FOLDER, chooser.getCurrentDirectory().getAbsolutePath());
 			File file = chooser.getSelectedFile();
-			if (!file.getName().toLowerCase().endsWith(".sscfg"))
+			if (!file.getName().toLowerCase().endsWith(".sscfg")) {
 				file = new File(file.getPath() + ".sscfg");
+				chooser.setSelectedFile(file);
+			}
 			manager.setConfigurationFile(file);
 			manager.saveConfigurationFile();
 		}
