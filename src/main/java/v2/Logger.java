@@ -37,15 +37,15 @@ public class Logger {
 		Exception e = new Exception(error);
 		if(!Application.isDebug)
 		{
-			console(error);
+			System.err.println("[" + dtf.format(LocalDateTime.now()) + "] " + error);
 		}
 		else
 		{
-			System.out.println("[" + dtf.format(LocalDateTime.now()) + "] " + ExceptionUtils.getStackTrace(e));
+			System.err.println("[" + dtf.format(LocalDateTime.now()) + "] " + ExceptionUtils.getStackTrace(e));
 		}
 	}
 	
 	public void error(Exception e) {
-		System.out.println("[" + dtf.format(LocalDateTime.now()) + "]: " + ExceptionUtils.getStackTrace(e));
+		System.err.println("[" + dtf.format(LocalDateTime.now()) + "]: " + ExceptionUtils.getStackTrace(e));
 	}
 }

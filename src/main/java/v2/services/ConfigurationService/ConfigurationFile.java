@@ -141,6 +141,8 @@ public class ConfigurationFile
           MainWindow.getFrames()[0], "Choose", 
           "Save configuration file as", 2, null, options, options[0]);
         
+        if (selectionObject == null)	// selection cancelled
+          return false;
         deviceTypeBytes = ((Type) selectionObject).ordinal();
       }
     }
@@ -334,7 +336,7 @@ public class ConfigurationFile
   public void readFile()
     throws IOException
   {
-    if (!fileIsValid()) {
+    if (!fileIsValid() || this.file.length() == 0L) {	// an empty file is valid to write, not to read
       throw new IOException("Corrupted configuration File");
     }
     
@@ -367,7 +369,7 @@ public class ConfigurationFile
     Registers.variables.clear();
     
     Float firmware = this.configurationHeader.getFirmware();
-    String firmwareString = firmware.toString();
+    String firmwareString = String.format(java.util.Locale.ROOT, "%.2f", firmware);	// two-digit minor, as read
     String[] firmwareParts = firmwareString.split("[.]");
     Integer lowFirmware = Integer.valueOf(Integer.valueOf(firmwareParts[0]).intValue() << 8)
       .intValue() | 
@@ -449,7 +451,7 @@ public class ConfigurationFile
       int low = ((Integer)header.get(v2.services.DeviceService.Registers.FIRMWARE_VERSION[0])).intValue();
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      firmware = Float.valueOf(String.format("%d.%d", new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
+      firmware = Float.valueOf(String.format("%d.%02d", new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
     }
     if ((firmware.floatValue() != 0.0F) && 
       (firmware.floatValue() < 4.14F)) { throw new IOException(new StringBuilder("Firmware ").append(firmware).append(" is not supported.").toString());
@@ -460,7 +462,7 @@ public class ConfigurationFile
       int low = ((Integer)header.get(Integer.valueOf(65535))).intValue();
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      software = Float.valueOf(String.format("%d.%d", 
+      software = Float.valueOf(String.format("%d.%02d", 
         new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
     }
     if ((software.floatValue() != 0.0F) && 

@@ -107,7 +107,7 @@ public class ConfigurationHeader
         .intValue();
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      sw = Float.valueOf(String.format("%d.%d", 
+      sw = Float.valueOf(String.format("%d.%02d", 
         new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
     }
     
@@ -128,7 +128,7 @@ public class ConfigurationHeader
         .intValue();
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      fw = Float.valueOf(String.format("%d.%d", 
+      fw = Float.valueOf(String.format("%d.%02d", 
         new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) })).floatValue();
     }
     return Float.valueOf(fw);

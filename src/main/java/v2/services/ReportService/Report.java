@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 
+import org.apache.commons.io.IOUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.W3CDom;
 import org.jsoup.nodes.Document;
@@ -680,6 +681,7 @@ public class Report implements ReportTemplate {
 				Desktop.getDesktop().open(outputFile);
 			}
 		} catch (IOException e) {
+			IOUtils.closeQuietly(os);
 			String message = "Error generating report";
 			JOptionPane.showOptionDialog(MainWindow.getFrames()[0], message, "Report Generation",
 					JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[] { "Ok" }, "Ok");

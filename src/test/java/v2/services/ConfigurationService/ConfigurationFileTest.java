@@ -10,6 +10,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.intelligt.modbus.jlibmodbus.slave.ModbusSlave;
+
+import stubs.SpeedSysDevice;
 import v2.Dialogs;
 import v2.Gui;
 import v2.gui.tabs.configurations.forms.FormConfiguration;
@@ -69,5 +72,18 @@ class ConfigurationFileTest {
 		}
 		load(file);
 		assertEquals("Corrupted configuration File", Dialogs.last());
+	}
+
+	@Test
+	void fileSavedFromAFirmwareBefore414IsRefused() throws Exception {
+		ModbusSlave device = SpeedSysDevice.start("--firmware", "4.09");
+		Gui.connect("127.0.0.1");
+		File file = folder.resolve("old.sscfg").toFile();
+		Dialogs.choose(file);
+		Gui.click(Gui.menuItem("File", "Save Configuration"));
+		Gui.disconnect();
+		device.shutdown();
+		load(file);
+		assertEquals("Firmware 4.09 is not supported.", Dialogs.last());
 	}
 }
