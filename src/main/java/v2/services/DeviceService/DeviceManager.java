@@ -297,7 +297,7 @@ public class DeviceManager {
 				disconnect();
 				return true;
 		}
-		return false;
+		return connection == CONNECTED;	// a retry that connected
 	}
 
 	public void disconnect() {
@@ -346,6 +346,8 @@ public class DeviceManager {
 			values = modbusSerialConnection.getMaster().readInputRegisters(modbusAddress, startAddress, 27);
 		} catch (ModbusProtocolException mpe) {
 			logger.console("Error READING [" + startAddress + ", " + (startAddress + values.length - 1) + "]");
+			startAddress += 27;	// the block is skipped, not stored
+			values = new int[0];
 		}
 		for (int value : values) {
 			Registers.variables.put(startAddress++, value);
@@ -378,6 +380,8 @@ public class DeviceManager {
 				values = modbusSerialConnection.getMaster().readInputRegisters(modbusAddress, startAddress, 27);
 			} catch (ModbusProtocolException mpe) {
 				logger.console("Error READING [" + startAddress + ", " + (startAddress + values.length - 1) + "]");
+				startAddress += 27;	// the block is skipped, not stored
+				values = new int[0];
 			}
 			for (int value : values) {
 				Registers.variables.put(startAddress++, value);
@@ -414,6 +418,9 @@ public class DeviceManager {
 					  "Reading " + form.slug, JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[]{"Ok"}, "Ok");
 				multiChannelTabIndex = -1;
 				votingTabIndex = -1;
+			} catch (ModbusIOException | ModbusNumberException e) {
+				reading = false;
+				throw e;
 			}
 		}
 		for (OutputForm form : writableForms) {
@@ -433,11 +440,12 @@ public class DeviceManager {
 
 	/**
 	 * Sends the data of every writable form to the device,
-	 * and then writes the final register.
+	 * and then, when every form was sent, writes the final register.
 	 *
 	 * @throws	ModbusIOException on communication errors.
 	 */
 	public synchronized void writeToDevice() throws ModbusIOException {
+		boolean failed = false;
 		for (OutputForm form : writableForms){
 			try {
 				try {
@@ -449,9 +457,11 @@ public class DeviceManager {
 					multiChannelTabIndex = -1;
 					votingTabIndex = -1;
 					logger.error(e1);
+					failed = true;
 				}
 			} catch (Exception e) {
 				logger.error(e);
+				failed = true;
 
 				if(Application.isDebug)
 				JOptionPane.showOptionDialog(MainWindow.getFrames()[0], e.getMessage(),
@@ -460,6 +470,10 @@ public class DeviceManager {
 			}
 		}
 		//READ-ONLY Forms Do Not Write to Device.
+		if (failed) {	// a partial configuration is not applied
+			statsConfigWrites.setText(stats.configWrite(false));
+			return;
+		}
 		try {
 			modbusSerialConnection.getMaster().writeSingleRegister(0x01, 0x0075, 0xAA);
 			statsConfigWrites.setText(stats.configWrite(true));
@@ -475,7 +489,7 @@ public class DeviceManager {
 		if (f == null) {
 			String filepath = System.getProperty("user.dir");
 			System.out.println("FILE NOT FOUND");
-			f = new File(filepath + ".sscfg");
+			f = new File(filepath + File.separator + ".sscfg");
 		}
 		if (configFile == null)
 			configFile = new ConfigurationFile(f);

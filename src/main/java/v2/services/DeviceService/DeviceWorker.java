@@ -306,7 +306,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                 disconnect();
                 return true;
         }
-        return false;
+        return connection == Connection.CONNECTED; // a retry that connected
     }
 
     /**
@@ -359,6 +359,8 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
         } catch (ModbusProtocolException mpe) {
             MainWindow.logger.console(
                     "Error READING [" + startAddress + ", " + (startAddress + values.length - 1) + "]");
+            startAddress += qty; // the block is skipped, not stored
+            values = new int[0];
         }
         for (int value : values)
             Registers.variables.put(startAddress++, value);
@@ -374,6 +376,8 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
             } catch (ModbusProtocolException mpe) {
                 MainWindow.logger.console(
                         "Error READING [" + startAddress + ", " + (startAddress + values.length - 1) + "]");
+                startAddress += qty; // the block is skipped, not stored
+                values = new int[0];
             }
             for (int value : values)
                 Registers.variables.put(startAddress++, value);
@@ -427,6 +431,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
 
     /* Tries to write all custom config file while negotiating errors */
     public synchronized void writeToDevice() throws ModbusIOException {
+        boolean failed = false;
         for (OutputForm form : writableForms) {
             try {
                 form.sendData(modbusSerialConnection.master);
@@ -444,7 +449,12 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                 multiChannelTabIndex = -1;
                 votingTabIndex = -1;
                 MainWindow.logger.error(e);
+                failed = true;
             }
+        }
+        if (failed) { // a partial configuration is not applied
+            statsConfigWrites.setText(stats.configWrite(false));
+            return;
         }
 
         /* Updating registers values and writing mask */
@@ -470,7 +480,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
         if (f == null) {
             final String filepath = System.getProperty("user.dir");
             System.out.println("FILE NOT FOUND");
-            f = new File(filepath + ".sscfg");
+            f = new File(filepath + File.separator + ".sscfg");
         }
         if (configFile == null)
             configFile = new ConfigurationFile(f);

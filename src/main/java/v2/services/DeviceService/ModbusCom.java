@@ -65,7 +65,8 @@ public class ModbusCom {
 			} catch (ModbusIOException mioe) {
 		        MainWindow.logger.console("Error on connect() function, trying to recreate Connection...");
 				try {
-					on(params.getHost().getHostAddress());
+					master = on(params.getHost().getHostAddress()).master;
+					master.connect();	// a second failure is thrown to the caller
 				} catch (SocketException e) {
 					JOptionPane.showOptionDialog(MainWindow.getFrames()[0],
 							"Error connecting to SpeedSys. \nTry again.",

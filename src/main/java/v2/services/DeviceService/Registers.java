@@ -963,7 +963,7 @@ public interface Registers {
             int low = variables.get(FIRMWARE_VERSION[channel]);
             int major_version = (low & 0xFF00) >> 8;
             int minor_version = (low & 0xFF);
-            final String fw = String.format("%d.%d", major_version, minor_version);
+            final String fw = String.format("%d.%02d", major_version, minor_version);
             return fw;
         } catch (NullPointerException e) {
             MainWindow.logger.error("ERROR(" + FIRMWARE_VERSION[channel] + "): Could not read " +
