@@ -108,7 +108,7 @@ public class SpeedSysFunctionality<T extends JComponent> {
 	 * Returns the fields list for the corresponding channel.
 	 */
 	public ArrayList<Pair<TablePosition, T>> at(final int channel) {
-		if (components != null && components.get(channel) != null) {
+		if (components != null && channel < components.size() && components.get(channel) != null) {
 			return components.get(channel);
 		}
 		return new ArrayList<Pair<TablePosition, T>>();

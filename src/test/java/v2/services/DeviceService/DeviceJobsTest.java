@@ -26,7 +26,9 @@ import v2.Gui;
 import v2.gui.sidepanel.SerialNumberLabel;
 import v2.gui.sidepanel.ConfigurationButtons.ResetButton;
 import v2.gui.tabs.configurations.forms.FormConfiguration;
+import v2.gui.tabs.configurations.forms.FormNetwork;
 import v2.gui.tabs.processdata.forms.FormProcessData;
+import v2.gui.tabs.singlechannel.forms.FormMeasurement;
 
 /** The device jobs, through the main window, against the device stand-in. */
 class DeviceJobsTest {
@@ -87,20 +89,44 @@ class DeviceJobsTest {
 		assertTrue(Gui.waitFor(() -> Gui.texts(processData).contains("1620.5")));
 	}
 
+	private static float holdingFloat(int address) throws Exception {
+		return Float.intBitsToFloat(holding.get(address) | holding.get(address + 1) << 16);
+	}
+
 	@Test
 	void writtenConfigurationIsReadBackAfterReconnecting() throws Exception {
+		FormMeasurement measurement = Gui.form("measurement", FormMeasurement.class);
 		Gui.onEdt(() -> {
 			configuration.valueLocationTag[0].setText("Hall 7");
+			for (int channel = 0; channel < 3; channel++)
+				measurement.spinnerSpeedRatio[channel].setValue(1.5 + channel);
 			return null;
 		});
 		Gui.click(Gui.find(Gui.manager.buttonWriteConfiguration, JButton.class).get(0));
 		assertEquals('H' | 'a' << 8, holding.get(0x7D0));
 		assertEquals(' ' | '7' << 8, holding.get(0x7D2));
 		assertEquals(0xAA, holding.get(0x75));
+		// each channel's block holds the speed ratios of channels A, B and C
+		for (int block : new int[] { 0x0FCA, 0x102E, 0x1092 })
+			for (int channel = 0; channel < 3; channel++)
+				assertEquals(1.5f + channel, holdingFloat(block + 2 * channel), Integer.toHexString(block));
 
 		Gui.disconnect();
 		Gui.connect("127.0.0.1");
 		assertEquals("Hall 7", configuration.valueLocationTag[0].getText());
+	}
+
+	@Test
+	void addressThatIsNoAddressIsReportedAndNothingIsApplied() throws Exception {
+		holding.set(0x75, 0);
+		FormNetwork network = Gui.form("network", FormNetwork.class);
+		Gui.onEdt(() -> {
+			network.valueIpAddress.setText("192.168.1.300");
+			return null;
+		});
+		Gui.click(Gui.find(Gui.manager.buttonWriteConfiguration, JButton.class).get(0));
+		assertEquals("Invalid Ip Address: 192.168.1.300", Dialogs.last());
+		assertEquals(0, holding.get(0x75)); // the final register, that applies the configuration
 	}
 
 	@Test

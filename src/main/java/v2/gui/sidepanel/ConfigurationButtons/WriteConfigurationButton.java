@@ -22,6 +22,8 @@ public class WriteConfigurationButton extends ConfigurationButton {
 			manager.writeToDevice();
 		} catch (ModbusIOException e1) {
 			e1.printStackTrace();
+			manager.statsConfigWrites.setText(manager.stats.configWrite(false));
+			return;	// the values not written stay in the forms
 		}
 		try {
 			manager.readDevice();

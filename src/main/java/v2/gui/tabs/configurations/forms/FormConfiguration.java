@@ -435,7 +435,7 @@ public class FormConfiguration extends OutputForm {
 		
 			try {
 			
-				chars[i] = str.charAt(i);
+				chars[i] = str.charAt(i) <= 0xFF ? str.charAt(i) : '?';	// one byte a character
 			} 
 			catch(StringIndexOutOfBoundsException e) {
 			

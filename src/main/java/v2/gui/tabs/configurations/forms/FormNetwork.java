@@ -13,6 +13,7 @@ import java.util.Objects;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JSeparator;
 import javax.swing.SwingConstants;
@@ -24,6 +25,7 @@ import v2.Application;
 import v2.gui.components.Label;
 import v2.gui.components.TextField;
 import v2.gui.tabs.OutputForm;
+import v2.gui.windows.MainWindow;
 import v2.services.DeviceService.Connection;
 import v2.services.DeviceService.DeviceManager;
 import v2.services.DeviceService.Registers;
@@ -122,9 +124,9 @@ public class FormNetwork extends OutputForm {
                 valueIpSubnetMask.setEnabled(state);
                 valueDefaultGateway.setEnabled(state);
             }  else {
-                valueIpAddress.setEnabled(!state);
-                valueIpSubnetMask.setEnabled(!state);
-                valueDefaultGateway.setEnabled(!state);
+                valueIpAddress.setEnabled(false);
+                valueIpSubnetMask.setEnabled(false);
+                valueDefaultGateway.setEnabled(false);
             }
         } else {
             valueIpAddress.setEnabled(state);
@@ -152,7 +154,9 @@ public class FormNetwork extends OutputForm {
         try {
             ip = InetAddress.getByName(ip_address).getAddress();
         } catch (UnknownHostException e) {
-            e.printStackTrace();
+            JOptionPane.showOptionDialog(MainWindow.getFrames()[0], "Invalid Ip Address: " + ip_address, "Network",
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[]{"Ok"}, "Ok");
+            throw new IllegalArgumentException(e);  // nothing is written from a bad address
         }
 
         String ip_subnet_mask = valueIpSubnetMask.getText();
@@ -160,7 +164,9 @@ public class FormNetwork extends OutputForm {
         try {
             mask = InetAddress.getByName(ip_subnet_mask).getAddress();
         } catch (UnknownHostException e) {
-            e.printStackTrace();
+            JOptionPane.showOptionDialog(MainWindow.getFrames()[0], "Invalid Ip Subnet Mask: " + ip_subnet_mask, "Network",
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[]{"Ok"}, "Ok");
+            throw new IllegalArgumentException(e);  // nothing is written from a bad address
         }
 
         String default_gateway = valueDefaultGateway.getText();
@@ -168,7 +174,9 @@ public class FormNetwork extends OutputForm {
         try {
             gateway = InetAddress.getByName(default_gateway).getAddress();
         } catch (UnknownHostException e) {
-            e.printStackTrace();
+            JOptionPane.showOptionDialog(MainWindow.getFrames()[0], "Invalid Default Gateway: " + default_gateway, "Network",
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[]{"Ok"}, "Ok");
+            throw new IllegalArgumentException(e);  // nothing is written from a bad address
         }
 
         // Each register holds two address octets, low octet first

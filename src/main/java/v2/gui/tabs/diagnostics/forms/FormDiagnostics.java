@@ -834,8 +834,8 @@ public class FormDiagnostics extends OutputForm {
             valueSensorOKVoltageMax[channel].setEnabled(state);
             checkSensorOKVoltageMax[channel].setEnabled(state);
             // Current threshold
-            valueCurrentThreshold[channel].setEnabled(state);
-            checkCurrentThreshold[channel].setEnabled(state);
+            valueCurrentThreshold[channel].setEnabled(state & comboBoxSensorType.get(channel).getSelectedIndex() == 1);
+            checkCurrentThreshold[channel].setEnabled(state & comboBoxSensorType.get(channel).getSelectedIndex() == 1);
             // ERROR code latching
             checkERRORCodeLatching[channel].setEnabled((state & Float.parseFloat(Registers.getFirmwareVersion(0)) >= 4.44f));
             // ERROR LED latching

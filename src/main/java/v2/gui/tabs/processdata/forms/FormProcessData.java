@@ -887,7 +887,8 @@ public class FormProcessData extends InputForm {
     @Override
     public Document report(final Document doc) {
 
-        for (int i = 0; i < DeviceManager.device.getChannels(); i++) {
+        // the simple display holds the labels of the first channel only
+        for (int i = 0; i < Math.min(DeviceManager.device.getChannels(), Application.display_simple ? 1 : 3); i++) {
 
             // Speed - values
             Objects.requireNonNull(doc.getElementById("process-output-speed-current-" + (i + 1))).text(valueCurrentSpeed[i].getText());

@@ -261,8 +261,8 @@ public class FormRelayOutput extends OutputForm {
 						checkUnderspeed[k].setEnabled(state);
 						checkAcceleration[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T10));
 						checkZerospeed[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T10));
-						checkSpeedDeviation[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T10) & comboBoxInputCrossConnection.getSelectedIndex() != 1);
-						checkReverseRotation[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T10) & comboBoxInputCrossConnection.getSelectedIndex() != 1);
+						checkSpeedDeviation[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T11) & comboBoxInputCrossConnection.getSelectedIndex() != 1);
+						checkReverseRotation[k].setEnabled(state & DeviceManager.device.greaterThan(Type.T11) & comboBoxInputCrossConnection.getSelectedIndex() != 1);
 						checkDiagnostics[k].setEnabled(state);
 					} else {
 						comboVotingFunction.get(i).setEnabled(state & DeviceManager.device.greaterThan(Type.T11));

@@ -135,12 +135,14 @@ public class FormAdvancedSettings extends OutputForm {
 
     @Override
     public Document report(Document document) {
-        for (int channel = 0; channel < DeviceManager.device.getChannels(); channel++) {
+        for (int channel = 0; channel < Math.min(DeviceManager.device.getChannels(), Application.display_simple ? 1 : 3); channel++) {
             int i = channel + 1;
             Objects.requireNonNull(document.getElementById("advanced-settings-meas-time-" + i))
                     .text(spinnerMeasuringTime[channel].getValue().toString());
-            Objects.requireNonNull(document.getElementById("advanced-settings-reaction-time-" + i))
-                    .text(valueCalcReactionTime[channel].getText());
+            if (!Application.display_simple) { // the simple display has no reaction time
+                Objects.requireNonNull(document.getElementById("advanced-settings-reaction-time-" + i))
+                        .text(valueCalcReactionTime[channel].getText());
+            }
         }
 
         return document;

@@ -535,7 +535,8 @@ public class FormMeasurement extends OutputForm {
 			wheel_shape = Registers.getWheelShape(index);
 		}
 		int sensor_type = this.comboBoxSensorType.get(index).getSelectedIndex();
-		// One speed ratio per channel is always written, also in the simple display
+		// One speed ratio per channel is always written, also in the simple display:
+		// each channel's own (channel A's when it copies channel A)
 		Float[] def_val = new Float[3];
 		int[] inted = new int[3];
 		int[] low_speed_ratio = new int[3];
@@ -546,9 +547,9 @@ public class FormMeasurement extends OutputForm {
 		high_speed_ratio[0] = inted[0] >>16;
 		if(Float.parseFloat(Registers.getFirmwareVersion(0)) >= 4.44f) {
 			if(Float.parseFloat(Registers.getFirmwareVersion(0)) < 4.51f) {
-				def_val[1] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[index].getValue().toString()):Registers.getOldSpeedRatio(0).floatValue();
+				def_val[1] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[this.checkCopyChannel[0].isSelected() ? 0 : 1].getValue().toString()):Registers.getOldSpeedRatio(0).floatValue();
 			}else {
-				def_val[1] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[index].getValue().toString()):Registers.getSpeedRatio(0).floatValue();
+				def_val[1] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[this.checkCopyChannel[0].isSelected() ? 0 : 1].getValue().toString()):Registers.getSpeedRatio(0).floatValue();
 
 			}
 		}
@@ -560,9 +561,9 @@ public class FormMeasurement extends OutputForm {
 		high_speed_ratio[1] = inted[1] >>16;
 		if(Float.parseFloat(Registers.getFirmwareVersion(0)) >= 4.44f) {
 			if(Float.parseFloat(Registers.getFirmwareVersion(0)) < 4.51f) {
-				def_val[2] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[index].getValue().toString()):Registers.getOldSpeedRatio(0).floatValue();
+				def_val[2] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[this.checkCopyChannel[1].isSelected() ? 0 : 2].getValue().toString()):Registers.getOldSpeedRatio(0).floatValue();
 			}else {
-				def_val[2] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[index].getValue().toString()):Registers.getSpeedRatio(0).floatValue();
+				def_val[2] = !Application.display_simple?Float.parseFloat(this.spinnerSpeedRatio[this.checkCopyChannel[1].isSelected() ? 0 : 2].getValue().toString()):Registers.getSpeedRatio(0).floatValue();
 
 			}
 		}
@@ -707,19 +708,22 @@ public class FormMeasurement extends OutputForm {
 
 	@Override
 	public Document report(Document report) {
-		for (int i = 0; i < DeviceManager.device.getChannels(); i++) {
+		for (int i = 0; i < Math.min(DeviceManager.device.getChannels(), Application.display_simple ? 1 : 3); i++) {
 			int channel = i + 1;
 			if (channel > 1) {
 				Objects.requireNonNull(report.getElementById("measurement-copy-channel-" + channel)).text(this.checkCopyChannel[i - 1].isSelected() ? "Yes" : "No");
 				Objects.requireNonNull(report.getElementById("measurement-input-cross-connection-" + channel))
 						.text(this.comboBoxInputCrossConnection.get(i - 1).getSelectedItem().toString());
 			}
-			Objects.requireNonNull(report.getElementById("measurement-direction-" + channel))
-			.text(Objects.requireNonNull(this.comboBoxMeasurementDirection.get(i).getSelectedItem()).toString());
-			Objects.requireNonNull(report.getElementById("measurement-speed-sensing-surface-" + channel))
-			.text(Objects.requireNonNull(this.comboBoxSpeedSensingSurface.get(i).getSelectedItem()).toString());
-			Objects.requireNonNull(report.getElementById("measurement-speed-wheel-module-" + channel))
-			.text(this.spinnerSpeedWheelModule[i].getValue().toString());
+			// the simple display has no direction, surface, wheel module or zones
+			if (!Application.display_simple) {
+				Objects.requireNonNull(report.getElementById("measurement-direction-" + channel))
+				.text(Objects.requireNonNull(this.comboBoxMeasurementDirection.get(i).getSelectedItem()).toString());
+				Objects.requireNonNull(report.getElementById("measurement-speed-sensing-surface-" + channel))
+				.text(Objects.requireNonNull(this.comboBoxSpeedSensingSurface.get(i).getSelectedItem()).toString());
+				Objects.requireNonNull(report.getElementById("measurement-speed-wheel-module-" + channel))
+				.text(this.spinnerSpeedWheelModule[i].getValue().toString());
+			}
 			Objects.requireNonNull(report.getElementById("measurement-pulses-" + channel))
 			.text(this.spinnerNumOfPulsesPerRevolution[i].getValue().toString());
 			Objects.requireNonNull(report.getElementById("measurement-speed-ratio-" + channel))
@@ -732,7 +736,7 @@ public class FormMeasurement extends OutputForm {
 					.text(this.spinnerStaticTriggerLevel[i].getValue().toString());
 			Objects.requireNonNull(report.getElementById("measurement-adaptative-trigger-" + channel))
 			.text(this.radioDynamicTrigger[i].isSelected() ? "Yes" : "No");
-			for (int j = 0; j < 4; j++) {
+			for (int j = 0; j < (Application.display_simple ? 0 : 4); j++) {
 				int zone = j + 1;
 				Objects.requireNonNull(report.getElementById("measurement-sdt-zone" + zone + "-frequency-" + channel))
 				.text(this.spinnerFrequencyZoneChannel[i][j].getValue().toString());

@@ -78,9 +78,9 @@ public class InputCrossConnectionItemListener implements ItemListener {
 				for (int c = 0; c < DeviceManager.device.getChannels(); c++) {
 					for (int r = 0; r < DeviceManager.device.getRelays(); r++) {
 						int relay = c * 2 + r;
-						speedDeviationRelayOutput[relay].setEnabled(DeviceManager.device.greaterThan(Type.T11) & votingFunctionsRelayOutput.get(channel).getSelectedIndex() == 0 & !copyChannelRelayOutput.isSelected());
+						speedDeviationRelayOutput[relay].setEnabled(DeviceManager.device.greaterThan(Type.T11) & votingFunctionsRelayOutput.get(c).getSelectedIndex() == 0 & !copyChannelRelayOutput.isSelected());
 						speedDeviationRelayOutput[relay].setSelected(speedDeviationRelayOutput[relay].isEnabled() & Registers.getRelayConfig(relay, 15));
-						reverseRotationRelayOutput[relay].setEnabled(DeviceManager.device.greaterThan(Type.T11) & votingFunctionsRelayOutput.get(channel).getSelectedIndex() == 0 & !copyChannelRelayOutput.isSelected());
+						reverseRotationRelayOutput[relay].setEnabled(DeviceManager.device.greaterThan(Type.T11) & votingFunctionsRelayOutput.get(c).getSelectedIndex() == 0 & !copyChannelRelayOutput.isSelected());
 						reverseRotationRelayOutput[relay].setSelected(reverseRotationRelayOutput[relay].isEnabled() & Registers.getRelayConfig(relay, 11));
 					}
 				}
@@ -94,7 +94,7 @@ public class InputCrossConnectionItemListener implements ItemListener {
 				}
 				if (DeviceManager.connection == Connection.CONNECTED) {
 					JOptionPane.showOptionDialog(MainWindow.getFrames()[0],
-							"<html>The following configuration changed: " + dataToString(0),
+							dataToString(0),
 							event.getItem().toString() + " on Ch-" + (char) (65 + channel) + " Selected",
 							JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null,
 							new Object[] { "Ok" }, "Ok");
@@ -111,7 +111,7 @@ public class InputCrossConnectionItemListener implements ItemListener {
 				enableTriggerOptions(false);
 				if (DeviceManager.connection == Connection.CONNECTED) {
 					JOptionPane.showOptionDialog(MainWindow.getFrames()[0],
-							"<html>The following configuration changed: " + dataToString(1),
+							dataToString(1),
 							event.getItem().toString() + " on Ch-" + (char) (65 + channel) + " Selected",
 							JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null,
 							new Object[] { "Ok" }, "Ok");
@@ -187,7 +187,7 @@ public class InputCrossConnectionItemListener implements ItemListener {
 				+ "</div>"
 
 				+ "<div>"
-				+ "    Voting: TAB " + ((DeviceManager.votingTabEnabled) ? "ENABLED" : "DISABLED")
+				+ "    Voting: TAB " + ((iCCB & iCCC) ? "ENABLED" : "DISABLED")	// the state this change gives it
 				+ "</div>"
 
 				+ "<div>"

@@ -499,17 +499,17 @@ public class FormSingleChannelAlarms extends OutputForm {
 		super.clean();
 		for(int channel = 0; channel < (Application.display_simple ? 1 : 3) ; channel++) {
 			for(int relay = 0; relay < 2; relay++) {
-				spinnerOverspeedLimit[channel * 2 + relay].setValue(1000);
-				spinnerOverspeedHysteresis[channel * 2 + relay].setValue(50);
+				spinnerOverspeedLimit[channel * 2 + relay].setValue(1000d);
+				spinnerOverspeedHysteresis[channel * 2 + relay].setValue(50d);
 				spinnerOverspeedDelay[channel * 2 + relay].setValue(0);
-				spinnerUnderspeedLimit[channel * 2 + relay].setValue(50);
-				spinnerUnderspeedHysteresis[channel * 2 + relay].setValue(5);
+				spinnerUnderspeedLimit[channel * 2 + relay].setValue(50d);
+				spinnerUnderspeedHysteresis[channel * 2 + relay].setValue(5d);
 				spinnerUnderspeedDelay[channel * 2 + relay].setValue(0);
 			}
 			spinnerAccelerationLimit[channel].setValue(0d);
-			spinnerAccelerationHysteresis[channel].setValue(0);
+			spinnerAccelerationHysteresis[channel].setValue(0f);
 			spinnerAccelerationDelay[channel].setValue(0);
-			spinnerAccelerationCutinSpeed[channel].setValue(300);
+			spinnerAccelerationCutinSpeed[channel].setValue(300d);
 			spinnerAccelerationLookupDepth[channel].setValue(100);
 			spinnerZerospeedWindow[channel].setValue(100);
 		}
