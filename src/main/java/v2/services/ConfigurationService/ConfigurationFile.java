@@ -369,7 +369,7 @@ public class ConfigurationFile
     Registers.variables.clear();
     
     Float firmware = this.configurationHeader.getFirmware();
-    String firmwareString = String.format(java.util.Locale.ROOT, "%.2f", firmware);	// two-digit minor, as read
+    String firmwareString = firmware.toString();
     String[] firmwareParts = firmwareString.split("[.]");
     Integer lowFirmware = Integer.valueOf(Integer.valueOf(firmwareParts[0]).intValue() << 8)
       .intValue() | 
