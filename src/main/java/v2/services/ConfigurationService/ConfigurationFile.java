@@ -77,7 +77,7 @@ public class ConfigurationFile
         
         if ((!Arrays.equals(oldSwBytes, 
           new byte[] { -1, -1, -1, -1 })) && 
-          (Float.valueOf(new String(oldSwBytes)).floatValue() < 1.31F))
+          (Float.valueOf(new String(oldSwBytes)) < 1.31F))
         {
           return false;
         }
@@ -129,7 +129,7 @@ public class ConfigurationFile
     }
     
     int deviceTypeBytes;
-    if (v2.services.DeviceService.DeviceManager.connection == Connection.CONNECTED) {
+    if (DeviceManager.connection == Connection.CONNECTED) {
       deviceTypeBytes = numberOfChannels;
     } else {
       if (array[4] != 0) {
@@ -139,48 +139,44 @@ public class ConfigurationFile
           Type.T11 };
         Object selectionObject = JOptionPane.showInputDialog(
           MainWindow.getFrames()[0], "Choose", 
-          "Save configuration file as", 2, null, options, options[0]);
+          "Save configuration file as", JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         
         if (selectionObject == null)	// selection cancelled
           return false;
         deviceTypeBytes = ((Type) selectionObject).ordinal();
       }
     }
-    registerData.put(v2.services.DeviceService.Registers.DEVICE_TYPE[0], 
-      Integer.valueOf(deviceTypeBytes));
+    registerData.put(Registers.DEVICE_TYPE[0], deviceTypeBytes);
     
     int fwVersionBytes;
     try
     {
-      fwVersionBytes = ((Integer)v2.services.DeviceService.Registers.variables.get(
-        v2.services.DeviceService.Registers.FIRMWARE_VERSION[0])).intValue();
+      fwVersionBytes = Registers.variables.get(Registers.FIRMWARE_VERSION[0]);
     } catch (NullPointerException e) {
       fwVersionBytes = 0;
     }
-    registerData.put(v2.services.DeviceService.Registers.FIRMWARE_VERSION[0], 
-      Integer.valueOf(fwVersionBytes));
+    registerData.put(Registers.FIRMWARE_VERSION[0], fwVersionBytes);
     
 
-    String swVersion = "1.70.2";
-    String[] swVersionParts = swVersion.split("\\.");
-    int swVersionBytes = Integer.valueOf(swVersionParts[0]).intValue() << 8 | 
-      Integer.valueOf(swVersionParts[1]).intValue();
+    String[] swVersionParts = Application.versionNumber.split("\\.");
+    int swVersionBytes = Integer.valueOf(swVersionParts[0]) << 8 | 
+      Integer.valueOf(swVersionParts[1]);
     int oldArrayLength = array.length;
     array = Arrays.copyOf(array, array.length + 8);
-    Integer softwareKey = Integer.valueOf(65535);
+    Integer softwareKey = Registers.SOFTWARE_VERSION;
     int entrySize = 4;
-    Integer softwareValue = Integer.valueOf(swVersionBytes);
+    Integer softwareValue = swVersionBytes;
     array[oldArrayLength] = softwareKey.byteValue();
-    array[(oldArrayLength + 1)] = Integer.valueOf(softwareKey.intValue() >> 8).byteValue();
-    array[(oldArrayLength + 2)] = ((byte)entrySize);
-    array[(oldArrayLength + 3)] = Integer.valueOf(0).byteValue();
-    array[(oldArrayLength + 4)] = softwareValue.byteValue();
-    array[(oldArrayLength + 5)] = Integer.valueOf(softwareValue.intValue() >> 8).byteValue();
-    array[(oldArrayLength + 6)] = Integer.valueOf(softwareValue.intValue() >> 16).byteValue();
-    array[(oldArrayLength + 7)] = Integer.valueOf(softwareValue.intValue() >> 24).byteValue();
+    array[oldArrayLength + 1] = Integer.valueOf(softwareKey >> 8).byteValue();
+    array[oldArrayLength + 2] = (byte) entrySize;
+    array[oldArrayLength + 3] = Integer.valueOf(0).byteValue();
+    array[oldArrayLength + 4] = softwareValue.byteValue();
+    array[oldArrayLength + 5] = Integer.valueOf(softwareValue >> 8).byteValue();
+    array[oldArrayLength + 6] = Integer.valueOf(softwareValue >> 16).byteValue();
+    array[oldArrayLength + 7] = Integer.valueOf(softwareValue >> 24).byteValue();
     
     for (Map.Entry<Integer, Integer> entry : registerData.entrySet()) {
-      System.out.printf("%s : %s\n", new Object[] { entry.getKey(), entry.getValue() });
+      System.out.printf("%s : %s\n", entry.getKey(), entry.getValue());
     }
     
     try
@@ -192,13 +188,13 @@ public class ConfigurationFile
         int size = 4;
         Integer value = entry.getValue();
         array[oldLength] = key.byteValue();
-        array[(oldLength + 1)] = Integer.valueOf(key.intValue() >> 8).byteValue();
-        array[(oldLength + 2)] = ((byte)size);
-        array[(oldLength + 3)] = Integer.valueOf(0).byteValue();
-        array[(oldLength + 4)] = value.byteValue();
-        array[(oldLength + 5)] = Integer.valueOf(value.intValue() >> 8).byteValue();
-        array[(oldLength + 6)] = Integer.valueOf(value.intValue() >> 16).byteValue();
-        array[(oldLength + 7)] = Integer.valueOf(value.intValue() >> 24).byteValue();
+        array[oldLength + 1] = Integer.valueOf(key >> 8).byteValue();
+        array[oldLength + 2] = (byte) size;
+        array[oldLength + 3] = Integer.valueOf(0).byteValue();
+        array[oldLength + 4] = value.byteValue();
+        array[oldLength + 5] = Integer.valueOf(value >> 8).byteValue();
+        array[oldLength + 6] = Integer.valueOf(value >> 16).byteValue();
+        array[oldLength + 7] = Integer.valueOf(value >> 24).byteValue();
       }
       
       FileOutputStream fileOutputStream = new FileOutputStream(this.file);
@@ -245,7 +241,7 @@ public class ConfigurationFile
     }
     
     int deviceTypeBytes;
-    if (v2.services.DeviceService.DeviceManager.connection == Connection.CONNECTED) {
+    if (DeviceManager.connection == Connection.CONNECTED) {
       deviceTypeBytes = DeviceManager.device.getChannels();
     } else {
       if (array[4] != 0) {
@@ -254,47 +250,43 @@ public class ConfigurationFile
         Object[] options = { "T10", "T20", "T30" };
         Object selectionObject = JOptionPane.showInputDialog(
           MainWindow.getFrames()[0], "Choose", 
-          "Save configuration file as", 2, null, options, options[0]);
+          "Save configuration file as", JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         
         deviceTypeBytes = selectionObject.toString().equals("T10") ? 1 : 
           selectionObject.toString().equals("T20") ? 2 : 3;
       }
     }
-    registerData.put(v2.services.DeviceService.Registers.DEVICE_TYPE[0], 
-      Integer.valueOf(deviceTypeBytes));
+    registerData.put(Registers.DEVICE_TYPE[0], deviceTypeBytes);
     
     int fwVersionBytes;
     try
     {
-      fwVersionBytes = ((Integer)v2.services.DeviceService.Registers.variables.get(
-        v2.services.DeviceService.Registers.FIRMWARE_VERSION[0])).intValue();
+      fwVersionBytes = Registers.variables.get(Registers.FIRMWARE_VERSION[0]);
     } catch (NullPointerException e) {
       fwVersionBytes = 0;
     }
-    registerData.put(v2.services.DeviceService.Registers.FIRMWARE_VERSION[0], 
-      Integer.valueOf(fwVersionBytes));
+    registerData.put(Registers.FIRMWARE_VERSION[0], fwVersionBytes);
     
 
-    String swVersion = "1.70.2";
-    String[] swVersionParts = swVersion.split("\\.");
-    int swVersionBytes = Integer.valueOf(swVersionParts[0]).intValue() << 8 | 
-      Integer.valueOf(swVersionParts[1]).intValue();
+    String[] swVersionParts = Application.versionNumber.split("\\.");
+    int swVersionBytes = Integer.valueOf(swVersionParts[0]) << 8 | 
+      Integer.valueOf(swVersionParts[1]);
     int oldArrayLength = array.length;
     array = Arrays.copyOf(array, array.length + 8);
-    Integer softwareKey = Integer.valueOf(65535);
+    Integer softwareKey = Registers.SOFTWARE_VERSION;
     int entrySize = 4;
-    Integer softwareValue = Integer.valueOf(swVersionBytes);
+    Integer softwareValue = swVersionBytes;
     array[oldArrayLength] = softwareKey.byteValue();
-    array[(oldArrayLength + 1)] = Integer.valueOf(softwareKey.intValue() >> 8).byteValue();
-    array[(oldArrayLength + 2)] = ((byte)entrySize);
-    array[(oldArrayLength + 3)] = Integer.valueOf(0).byteValue();
-    array[(oldArrayLength + 4)] = softwareValue.byteValue();
-    array[(oldArrayLength + 5)] = Integer.valueOf(softwareValue.intValue() >> 8).byteValue();
-    array[(oldArrayLength + 6)] = Integer.valueOf(softwareValue.intValue() >> 16).byteValue();
-    array[(oldArrayLength + 7)] = Integer.valueOf(softwareValue.intValue() >> 24).byteValue();
+    array[oldArrayLength + 1] = Integer.valueOf(softwareKey >> 8).byteValue();
+    array[oldArrayLength + 2] = (byte) entrySize;
+    array[oldArrayLength + 3] = Integer.valueOf(0).byteValue();
+    array[oldArrayLength + 4] = softwareValue.byteValue();
+    array[oldArrayLength + 5] = Integer.valueOf(softwareValue >> 8).byteValue();
+    array[oldArrayLength + 6] = Integer.valueOf(softwareValue >> 16).byteValue();
+    array[oldArrayLength + 7] = Integer.valueOf(softwareValue >> 24).byteValue();
     
     for (Map.Entry<Integer, Integer> entry : registerData.entrySet()) {
-      System.out.printf("%s : %s\n", new Object[] { entry.getKey(), entry.getValue() });
+      System.out.printf("%s : %s\n", entry.getKey(), entry.getValue());
     }
     
     try
@@ -306,13 +298,13 @@ public class ConfigurationFile
         int size = 4;
         Integer value = entry.getValue();
         array[oldLength] = key.byteValue();
-        array[(oldLength + 1)] = Integer.valueOf(key.intValue() >> 8).byteValue();
-        array[(oldLength + 2)] = ((byte)size);
-        array[(oldLength + 3)] = Integer.valueOf(0).byteValue();
-        array[(oldLength + 4)] = value.byteValue();
-        array[(oldLength + 5)] = Integer.valueOf(value.intValue() >> 8).byteValue();
-        array[(oldLength + 6)] = Integer.valueOf(value.intValue() >> 16).byteValue();
-        array[(oldLength + 7)] = Integer.valueOf(value.intValue() >> 24).byteValue();
+        array[oldLength + 1] = Integer.valueOf(key >> 8).byteValue();
+        array[oldLength + 2] = (byte) size;
+        array[oldLength + 3] = Integer.valueOf(0).byteValue();
+        array[oldLength + 4] = value.byteValue();
+        array[oldLength + 5] = Integer.valueOf(value >> 8).byteValue();
+        array[oldLength + 6] = Integer.valueOf(value >> 16).byteValue();
+        array[oldLength + 7] = Integer.valueOf(value >> 24).byteValue();
       }
       
       FileOutputStream fileOutputStream = new FileOutputStream(this.file);
@@ -343,12 +335,12 @@ public class ConfigurationFile
     try
     {
       this.configurationHeader = new ConfigurationHeader(this.fileData);
-    } catch (v2.services.ConfigurationService.OldConfigurationHeaderException e) {
+    } catch (OldConfigurationHeaderException e) {
       this.configurationHeader = e.getHeader();
       
       JOptionPane.showOptionDialog(MainWindow.getFrames()[0], 
         e.getMessage(), "Load Configuration File", 
-        -1, 2, null, new Object[] { "Ok" }, "Ok");
+        JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, new Object[] { "Ok" }, "Ok");
     }
     
     switch (DeviceManager.connection) {
@@ -371,12 +363,11 @@ public class ConfigurationFile
     Float firmware = this.configurationHeader.getFirmware();
     String firmwareString = firmware.toString();
     String[] firmwareParts = firmwareString.split("[.]");
-    Integer lowFirmware = Integer.valueOf(Integer.valueOf(firmwareParts[0]).intValue() << 8)
-      .intValue() | 
-      Integer.valueOf(firmwareParts[1]).intValue();
+    Integer lowFirmware = Integer.valueOf(firmwareParts[0]) << 8 | 
+      Integer.valueOf(firmwareParts[1]);
     
 
-    Registers.variables.put(1, lowFirmware);
+    Registers.variables.put(Registers.FIRMWARE_VERSION[0], lowFirmware);
     
     load(Registers.variables, 5);
   }
@@ -395,7 +386,7 @@ public class ConfigurationFile
       TreeMap<Integer, Integer> auxStruct = new TreeMap<>(
         dataStruct);
       for (Map.Entry<Integer, Integer> entry : auxStruct.entrySet()) {
-        System.out.printf("%s : %s\n", new Object[] { entry.getKey(), entry.getValue() });
+        System.out.printf("%s : %s\n", entry.getKey(), entry.getValue());
       }
     }
   }
@@ -424,9 +415,8 @@ public class ConfigurationFile
     
 
     Type configChannels = Type.ANY;
-    if (header.containsKey(v2.services.DeviceService.Registers.DEVICE_TYPE[0])) {
-      int n = ((Integer)header.get(v2.services.DeviceService.Registers.DEVICE_TYPE[0])).intValue();
-      configChannels = Type.from(n);
+    if (header.containsKey(Registers.DEVICE_TYPE[0])) {
+      configChannels = Type.from(header.get(Registers.DEVICE_TYPE[0]));
     }
     
     if (configChannels == Type.ANY) {
@@ -446,31 +436,30 @@ public class ConfigurationFile
       DeviceManager.device = configChannels;
     }
     
-    Float firmware = Float.valueOf(0.0F);
-    if (header.containsKey(v2.services.DeviceService.Registers.FIRMWARE_VERSION[0])) {
-      int low = ((Integer)header.get(v2.services.DeviceService.Registers.FIRMWARE_VERSION[0])).intValue();
+    Float firmware = 0.0F;
+    if (header.containsKey(Registers.FIRMWARE_VERSION[0])) {
+      int low = header.get(Registers.FIRMWARE_VERSION[0]);
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      firmware = Float.valueOf(String.format("%d.%02d", new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
+      firmware = Float.valueOf(String.format("%d.%02d", major_version, minor_version));
     }
-    if ((firmware.floatValue() != 0.0F) && 
-      (firmware.floatValue() < 4.14F)) { throw new IOException(new StringBuilder("Firmware ").append(firmware).append(" is not supported.").toString());
+    if ((firmware != 0.0F) && 
+      (firmware < 4.14F)) { throw new IOException("Firmware " + firmware + " is not supported.");
     }
     
-    Float software = Float.valueOf(0.0F);
-    if (header.containsKey(Integer.valueOf(65535))) {
-      int low = ((Integer)header.get(Integer.valueOf(65535))).intValue();
+    Float software = 0.0F;
+    if (header.containsKey(Registers.SOFTWARE_VERSION)) {
+      int low = header.get(Registers.SOFTWARE_VERSION);
       int major_version = (low & 0xFF00) >> 8;
       int minor_version = low & 0xFF;
-      software = Float.valueOf(String.format("%d.%02d", 
-        new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
+      software = Float.valueOf(String.format("%d.%02d", major_version, minor_version));
     }
-    if ((software.floatValue() != 0.0F) && 
-      (software.floatValue() < 1.43F)) {
-      throw new IOException(new StringBuilder("Software ").append(software).append(" is not supported.").toString());
+    if ((software != 0.0F) && 
+      (software < 1.43F)) {
+      throw new IOException("Software " + software + " is not supported.");
     }
     
-    System.out.println(new StringBuilder("Software read from configuration file: ").append(software).toString());
+    System.out.println("Software read from configuration file: " + software);
     Registers.variables.clear();
     load(Registers.variables, 5);
   }

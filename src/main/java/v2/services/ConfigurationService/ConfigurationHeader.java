@@ -11,9 +11,9 @@ import v2.services.DeviceService.Type;
 
 public class ConfigurationHeader
 {
-  private static final int MOST_SIGNIFICANT_BYTE_MASK = 65280;
+  private static final int MOST_SIGNIFICANT_BYTE_MASK = 0xFF00;
   
-  private static final int LEAST_SIGNIFICANT_BYTE_MASK = 255;
+  private static final int LEAST_SIGNIFICANT_BYTE_MASK = 0xFF;
   private static final int BITS_OFFSET = 8;
   private static final int OLD_DEVICE_TYPE_INDEX = 4;
   private static final int OLD_SW_BYTE_SIZE = 4;
@@ -30,10 +30,10 @@ public class ConfigurationHeader
     throws IOException, OldConfigurationHeaderException
   {
     this.oldHeaderBytes = 
-      Arrays.copyOf(fileData, 5);
+      Arrays.copyOf(fileData, OLD_HEADER_BYTE_SIZE);
     
     byte[] newHeaderBytes = 
-      Arrays.copyOfRange(fileData, 5, 29);
+      Arrays.copyOfRange(fileData, OLD_HEADER_BYTE_SIZE, OLD_HEADER_BYTE_SIZE + NEW_HEADER_BYTE_SIZE);
     
     for (int i = 0; i < newHeaderBytes.length; i += 8) {
       Integer key = newHeaderBytes[i] & 0xFF | 
@@ -45,38 +45,37 @@ public class ConfigurationHeader
       this.header.put(key, value);
     }
     
-    this.device = setDevice(Byte.valueOf(this.oldHeaderBytes[4]));
+    this.device = setDevice(this.oldHeaderBytes[OLD_DEVICE_TYPE_INDEX]);
     if (this.device == Type.ANY) {
       throw new IOException("Corrupted: Undetected product type.");
     }
     this.software = 
-      setSoftwareVersion(Arrays.copyOf(this.oldHeaderBytes, 4));
-    if (this.software.floatValue() < 1.31F) {
-      throw new IOException(new StringBuilder("Software ").append(this.software).append(" is not supported.").toString());
+      setSoftwareVersion(Arrays.copyOf(this.oldHeaderBytes, OLD_SW_BYTE_SIZE));
+    if (this.software < 1.31F) {
+      throw new IOException("Software " + this.software + " is not supported.");
     }
     this.firmware = setFirmwareVersion();
-    if ((this.firmware.floatValue() != 0.0F) && 
-      (this.firmware.floatValue() < 4.14F)) {
-      throw new IOException(new StringBuilder("Firmware ").append(this.firmware).append(" is not supported.").toString());
+    if ((this.firmware != 0.0F) && 
+      (this.firmware < 4.14F)) {
+      throw new IOException("Firmware " + this.firmware + " is not supported.");
     }
     
-    if ((this.firmware.floatValue() < 4.3F) && 
-      (this.device == Type.T10) && (this.software.floatValue() < 1.42F)) {
+    if ((this.firmware < 4.3F) && 
+      (this.device == Type.T10) && (this.software < 1.42F)) {
       throw new IOException(
         "The minimum firmware version allowed for T10 is 4.30.");
     }
     if (Application.isDebug) {
-      System.out.println(new StringBuilder("DEVICE in Configuration: ").append(this.device.toString()).toString());
-      System.out.println(new StringBuilder("FIRMWARE in Configuration: ").append(this.firmware).toString());
-      System.out.println(new StringBuilder("SOFTWARE in Configuration: ").append(this.software).toString());
+      System.out.println("DEVICE in Configuration: " + this.device);
+      System.out.println("FIRMWARE in Configuration: " + this.firmware);
+      System.out.println("SOFTWARE in Configuration: " + this.software);
       for (Map.Entry<Integer, Integer> entry : this.header.entrySet()) {
-        System.out.printf("%s : %s\n", new Object[] { entry.getKey(), entry.getValue() });
+        System.out.printf("%s : %s\n", entry.getKey(), entry.getValue());
       }
     }
-    String swVersion = "1.70.2";
-    String[] swVersionParts = swVersion.split("\\.");
+    String[] swVersionParts = Application.versionNumber.split("\\.");
     Float actualSoftware = Float.valueOf(
-      String.valueOf(swVersionParts[0]) + "." + swVersionParts[1]);
+      swVersionParts[0] + "." + swVersionParts[1]);
     if (!this.software.equals(actualSoftware)) {
       throw new OldConfigurationHeaderException(
         this, 
@@ -87,8 +86,7 @@ public class ConfigurationHeader
   private Type setDevice(Byte oldDeviceType) {
     Type type = Type.ANY;
     if (this.header.containsKey(Registers.DEVICE_TYPE[0])) {
-      int n = ((Integer)this.header.get(Registers.DEVICE_TYPE[0])).intValue();
-      type = Type.from(n);
+      type = Type.from(this.header.get(Registers.DEVICE_TYPE[0]));
     }
     
     if (type == Type.ANY) {
@@ -98,20 +96,15 @@ public class ConfigurationHeader
   }
   
   private Float setSoftwareVersion(byte[] oldSwVersion) {
-    Float sw = Float.valueOf(0.0F);
-    if (this.header
-      .containsKey(
-      Integer.valueOf(65535))) {
-      int low = ((Integer)this.header
-        .get(Integer.valueOf(65535)))
-        .intValue();
-      int major_version = (low & 0xFF00) >> 8;
-      int minor_version = low & 0xFF;
-      sw = Float.valueOf(String.format("%d.%02d", 
-        new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) }));
+    Float sw = 0.0F;
+    if (this.header.containsKey(Registers.SOFTWARE_VERSION)) {
+      int low = this.header.get(Registers.SOFTWARE_VERSION);
+      int major_version = (low & MOST_SIGNIFICANT_BYTE_MASK) >> BITS_OFFSET;
+      int minor_version = low & LEAST_SIGNIFICANT_BYTE_MASK;
+      sw = Float.valueOf(String.format("%d.%02d", major_version, minor_version));
     }
     
-    if (sw.equals(Float.valueOf(0.0F))) {
+    if (sw.equals(0.0F)) {
       String old = new String(oldSwVersion);
       sw = Float.valueOf(old);
     }
@@ -120,18 +113,13 @@ public class ConfigurationHeader
   
   private Float setFirmwareVersion() {
     float fw = 0.0F;
-    if (this.header
-      .containsKey(
-      Registers.FIRMWARE_VERSION[0])) {
-      int low = ((Integer)this.header
-        .get(Registers.FIRMWARE_VERSION[0]))
-        .intValue();
-      int major_version = (low & 0xFF00) >> 8;
-      int minor_version = low & 0xFF;
-      fw = Float.valueOf(String.format("%d.%02d", 
-        new Object[] { Integer.valueOf(major_version), Integer.valueOf(minor_version) })).floatValue();
+    if (this.header.containsKey(Registers.FIRMWARE_VERSION[0])) {
+      int low = this.header.get(Registers.FIRMWARE_VERSION[0]);
+      int major_version = (low & MOST_SIGNIFICANT_BYTE_MASK) >> BITS_OFFSET;
+      int minor_version = low & LEAST_SIGNIFICANT_BYTE_MASK;
+      fw = Float.parseFloat(String.format("%d.%02d", major_version, minor_version));
     }
-    return Float.valueOf(fw);
+    return fw;
   }
   
   public byte[] serialize() {
