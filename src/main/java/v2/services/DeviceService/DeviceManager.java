@@ -475,7 +475,7 @@ public class DeviceManager {
 			return;
 		}
 		try {
-			modbusSerialConnection.getMaster().writeSingleRegister(0x01, 0x0075, 0xAA);
+			modbusSerialConnection.getMaster().writeSingleRegister(0x01, Registers.PROG_MODE, 0xAA);
 			statsConfigWrites.setText(stats.configWrite(true));
 		} catch (ModbusProtocolException | ModbusNumberException mb) {
 			if(Application.isDebug)

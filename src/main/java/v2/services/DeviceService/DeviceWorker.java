@@ -105,7 +105,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                                         mbe.getMessage(),
                                         "Start Connection",
                                         JOptionPane.DEFAULT_OPTION,
-                                        0,
+                                        JOptionPane.ERROR_MESSAGE,
                                         null,
                                         new Object[]{"Ok"},
                                         "Ok");
@@ -128,7 +128,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                                         mbne.getMessage(),
                                         "Reading values",
                                         JOptionPane.DEFAULT_OPTION,
-                                        0,
+                                        JOptionPane.ERROR_MESSAGE,
                                         null,
                                         new Object[]{"Ok"},
                                         "Ok");
@@ -147,7 +147,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                                 mIOe.getMessage(),
                                 "Connection Status",
                                 JOptionPane.DEFAULT_OPTION,
-                                0,
+                                JOptionPane.ERROR_MESSAGE,
                                 null,
                                 new Object[]{"Ok"},
                                 "Ok");
@@ -256,7 +256,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                             e.getMessage(),
                             "Start Connection",
                             JOptionPane.DEFAULT_OPTION,
-                            0,
+                            JOptionPane.ERROR_MESSAGE,
                             null,
                             new Object[]{"Ok"},
                             "Ok");
@@ -284,12 +284,12 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                             "Check if you and SpeedSys are connected to the same network and try again.",
                             "Network Error",
                             JOptionPane.DEFAULT_OPTION,
-                            0,
+                            JOptionPane.ERROR_MESSAGE,
                             null,
                             new Object[]{"Try again", "Cancel"},
                             "Ok");
 
-                    if (option == 0) {  // try again pressed
+                    if (option == JOptionPane.YES_OPTION) {  // try again pressed
                         connection = Connection.CONNECTING;
                         connect(modbusSerialConnection.getIp());
                         updateUI();
@@ -414,7 +414,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                             e.getMessage(),
                             "Reading " + form.slug,
                             JOptionPane.DEFAULT_OPTION,
-                            0,
+                            JOptionPane.ERROR_MESSAGE,
                             null,
                             new Object[]{"Ok"},
                             "Ok");
@@ -441,7 +441,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                             e.getMessage(),
                             "Writing " + form.slug,
                             JOptionPane.DEFAULT_OPTION,
-                            0,
+                            JOptionPane.ERROR_MESSAGE,
                             null,
                             new Object[]{"Ok"},
                             "Ok");
@@ -461,7 +461,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
         try {
             modbusSerialConnection.getMaster().writeSingleRegister(
                     0x01,
-                    0x75,
+                    Registers.PROG_MODE,
                     0xAA);
             statsConfigWrites.setText(stats.configWrite(true));
         } catch (ModbusProtocolException | ModbusNumberException mb) {
@@ -470,7 +470,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                         mb.getMessage(),
                         "Error WRITING final register...",
                         JOptionPane.DEFAULT_OPTION,
-                        0, null, new Object[]{"Ok"}, "Ok");
+                        JOptionPane.ERROR_MESSAGE, null, new Object[]{"Ok"}, "Ok");
             }
             statsConfigWrites.setText(stats.configWrite(false));
         }
@@ -508,7 +508,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                         e.getMessage(),
                         "Saving Configuration",
                         JOptionPane.DEFAULT_OPTION,
-                        0,
+                        JOptionPane.ERROR_MESSAGE,
                         null,
                         new Object[]{"Ok"},
                         "Ok");
@@ -524,7 +524,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                 message,
                 "Configuration File Status",
                 JOptionPane.DEFAULT_OPTION,
-                success ? 1 : 0,
+                success ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE,
                 null,
                 new Object[]{"Ok"},
                 "Ok");
@@ -578,7 +578,7 @@ public class DeviceWorker extends SwingWorker<Integer[], Integer[]> {
                     e.getMessage(),
                     "Loading Configuration",
                     JOptionPane.DEFAULT_OPTION,
-                    0,
+                    JOptionPane.ERROR_MESSAGE,
                     null,
                     new Object[]{"Ok"},
                     "Ok");

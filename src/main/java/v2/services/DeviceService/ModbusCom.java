@@ -72,7 +72,7 @@ public class ModbusCom {
 							"Error connecting to SpeedSys. \nTry again.",
 							"Connection Error",
 							JOptionPane.DEFAULT_OPTION,
-							0,
+							JOptionPane.ERROR_MESSAGE,
 							null,
 							new Object[]{"Ok"},
 							"Ok");
@@ -82,7 +82,7 @@ public class ModbusCom {
 							"Unknown ip address, please confirm if the host is correct.",
 							"Connection Error",
 							JOptionPane.DEFAULT_OPTION,
-							0,
+							JOptionPane.ERROR_MESSAGE,
 							null,
 							new Object[]{"Ok"},
 							"Ok");

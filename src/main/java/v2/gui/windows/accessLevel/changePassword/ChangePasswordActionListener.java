@@ -39,12 +39,12 @@ public class ChangePasswordActionListener extends LoginAsAdminActionListener {
 
 		if (!isValid(content)) {
 			JOptionPane.showOptionDialog(this.frame, "Invalid Password. The password does not cover every restriction",
-					"Change Password", 0, 0, null, new Object[] { "Ok" }, "Ok");
+					"Change Password", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[] { "Ok" }, "Ok");
 			return;
 		} else if (!isValid(copyOfContent)) {
 			JOptionPane.showOptionDialog(this.frame,
-					"Invalid New Password. The new password does not cover every restriction", "Change Password", 0, 0,
-					null, new Object[] { "Ok" }, "Ok");
+					"Invalid New Password. The new password does not cover every restriction", "Change Password",
+					JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[] { "Ok" }, "Ok");
 			return;
 		}
 

@@ -38,7 +38,7 @@ public class DeactivatePasswordActionListener extends LoginAsAdminActionListener
     String content = getPassword(e);
     if (!isValid(content)) {
       JOptionPane.showOptionDialog(this.frame, "Invalid Password. The password does not cover every restriction",
-          "De-activate Password", 0, 0, null, new Object[] { "Ok" }, "Ok");
+          "De-activate Password", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[] { "Ok" }, "Ok");
       return;
     }
 

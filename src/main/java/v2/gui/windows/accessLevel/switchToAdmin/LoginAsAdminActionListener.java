@@ -122,7 +122,7 @@ public class LoginAsAdminActionListener implements ActionListener {
 	 */
 	protected int send(int[] values){
 		try {
-			manager.getModbusSerialConnection().getMaster().writeMultipleRegisters(1, 100, values);
+			manager.getModbusSerialConnection().getMaster().writeMultipleRegisters(1, Registers.ACCESS_PASSWORD, values);
 			// get access level message
 			try { Thread.sleep(500); } catch(InterruptedException ignored) { }
 			int res = manager.getModbusSerialConnection().getMaster().readInputRegisters(1, Registers.ACCESS_LEVEL[0], 1)[0];
