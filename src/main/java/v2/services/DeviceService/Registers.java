@@ -16,12 +16,7 @@ import v2.gui.windows.MainWindow;
 public interface Registers {
     //inputCount = {0, 1, 2}
     //           T10, T20 Master, T30 Master, T20 Slave, T30 S1, T30 S2, T11, T10S
-    int[] DEVICE_TYPE = deviceTypeTable();
-
-    static int[] deviceTypeTable() {
-        final int[] DEVICE_TYPE = {0, 32, 64};
-        return DEVICE_TYPE;
-    }
+    int[] DEVICE_TYPE = {0, 32, 64};
 
     int T10_MASK = 0;
     int T20_MASTER_MASK = 1;

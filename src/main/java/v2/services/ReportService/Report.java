@@ -696,8 +696,8 @@ public class Report implements ReportTemplate {
 		List<InputForm> combined = new ArrayList<InputForm>(manager.writableForms);
 		combined.addAll(manager.readOnlyForms);
 		Collections.sort(combined, (InputForm form1, InputForm form2) -> {
-			return Integer.valueOf(InputForm.EXPECTED_REPORTABLE_ORDER.indexOf(form1.slug)).compareTo(
-					Integer.valueOf(InputForm.EXPECTED_REPORTABLE_ORDER.indexOf(form2.slug)));
+			return Integer.compare(InputForm.EXPECTED_REPORTABLE_ORDER.indexOf(form1.slug),
+					InputForm.EXPECTED_REPORTABLE_ORDER.indexOf(form2.slug));
 		});
 
 		System.out.println(combined.toString());

@@ -18,7 +18,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.text.PlainDocument;
 
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
 import v2.Application;
 import v2.gui.tabs.OutputForm;
@@ -307,18 +306,18 @@ public class FormConfiguration extends OutputForm {
 		for(int i = 0; i < DeviceManager.device.getChannels(); i++) {
 
 			//Location Name
-			((Element) Objects.requireNonNull(html.getElementById(new StringBuilder("configuration-location-").append(i+1).toString())))
+			Objects.requireNonNull(html.getElementById("configuration-location-" + (i+1)))
 				.text(this.valueLocationTag[i].getText());
 			//Machine Name
-			((Element) Objects.requireNonNull(html.getElementById(new StringBuilder("configuration-machine-").append(i+1).toString())))
+			Objects.requireNonNull(html.getElementById("configuration-machine-" + (i+1)))
 				.text(this.valueMachineTag[i].getText());
 
 			//Input Device Number
-			((Element) Objects.requireNonNull(html.getElementById(new StringBuilder("configuration-device-").append(i+1).toString())))
+			Objects.requireNonNull(html.getElementById("configuration-device-" + (i+1)))
 				.text(this.valueDeviceTag[i].getText());
 
 			//User Comment
-			((Element) Objects.requireNonNull(html.getElementById(new StringBuilder("configuration-comment-").append(i+1).toString())))
+			Objects.requireNonNull(html.getElementById("configuration-comment-" + (i+1)))
 				.text(this.valueDeviceComment[i].getText());
 		}
 		
